@@ -185,6 +185,9 @@ public class MainActivity extends AppCompatActivity
                             // dropped and the chooser offers only the content picker.
                             takePictureIntent = null;
                         }
+                    } else {
+                        // With no camera app there is no capture to offer either.
+                        takePictureIntent = null;
                     }
                     Intent contentSelectionIntent = new Intent(Intent.ACTION_GET_CONTENT);
                     contentSelectionIntent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -323,7 +326,7 @@ public class MainActivity extends AppCompatActivity
         super.onConfigurationChanged(newConfig);
     }
 
-    private class MyWebviewClient extends WebViewClient {
+    private class MyWebviewClient extends Callback {
         ProgressDialog progressDialog = null;
 
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -646,7 +649,10 @@ public class MainActivity extends AppCompatActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key steps back through WebView history first and closes the activity only when
         // there is none; returning true consumes the key here.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN) {
+        // An open drawer leaves the key to onBackPressed, which closes it.
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN
+                && !drawer.isDrawerOpen(GravityCompat.START)) {
             // mwebView is not set up when there was no connection at start
             if(mwebView != null && mwebView.canGoBack()) {
                 mwebView.goBack();
