@@ -2,6 +2,7 @@ package com.selleza.android;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -103,7 +104,8 @@ public class MainActivity extends AppCompatActivity
         navigationView.setItemIconTintList(null);
 
         // When there is no connection at start, the WebView is never configured or loaded and
-        // mwebView and mySwipeRefreshLayout stay null; onKeyDown checks mwebView for that case.
+        // mwebView and mySwipeRefreshLayout stay null; onKeyDown and the page entries of the drawer
+        // and the bottom bar check mwebView for that case.
         if(!DetectConnection.checkInternetConnection(this)){
             Toast.makeText(getApplicationContext(), "İnternet Bağlantısı Yok", Toast.LENGTH_SHORT).show();
         }
@@ -130,7 +132,7 @@ public class MainActivity extends AppCompatActivity
                     mUM = uploadMsg;
                     Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                     i.addCategory(Intent.CATEGORY_OPENABLE);
-                    i.setType("*image/*");
+                    i.setType("image/*");
                     startActivityForResult(Intent.createChooser(i, "File Chooser"), FCR);
 
                 }
@@ -296,7 +298,10 @@ public class MainActivity extends AppCompatActivity
             }
             // The callback is answered once and then cleared, so a later request starts from a
             // clean state.
-            mUMA.onReceiveValue(results);
+            // mUMA is null when no request is waiting, e.g. after the activity was recreated.
+            if (mUMA != null) {
+                mUMA.onReceiveValue(results);
+            }
             mUMA = null;
         } else {
             // Before Lollipop the page uses the single-Uri callback stored in mUM by
@@ -335,16 +340,23 @@ public class MainActivity extends AppCompatActivity
             } else {
                 // Opening through ACTION_VIEW leaves the choice of app to the system, and
                 // returning true stops the WebView from loading the URL itself.
-                view.getContext().startActivity(
-                        new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    view.getContext().startActivity(
+                            new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    // No app handles the link, so the WebView stays on the current page.
+                }
                 return true;
             }
         }
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            // A new dialog is created on every page start and replaces the field, so only the
-            // latest one is dismissed in onPageFinished.
+            // A new dialog is created on every page start and replaces the field, and only the
+            // latest one is dismissed in onPageFinished, so the one before it is dismissed here.
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             progressDialog = new ProgressDialog(MainActivity.this);
             progressDialog.setIcon(R.drawable.logo);
             progressDialog.setCancelable(true);
@@ -511,6 +523,10 @@ public class MainActivity extends AppCompatActivity
                 menunavi.findItem(R.id.blog).setVisible(false);
                 menunavi.findItem(R.id.kurumsal).setVisible(false);
 
+            } else if (mwebView == null && id != R.id.Hakkimizda && id != R.id.Kunye
+                    && id != R.id.Ofisimiz && id != R.id.share) {
+                // Offline at start there is no WebView, so a page entry only closes the drawer.
+
             } else if (id == R.id.populer) {
                 mwebView.loadUrl("https://e-zayiflama.com/kategori/populer/");
 
@@ -673,7 +689,10 @@ public class MainActivity extends AppCompatActivity
         @Override
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
             // Returning true marks the tapped item as selected; unknown ids return false and leave
-            // the selection unchanged.
+            // the selection unchanged, as does any tap when offline at start left no WebView.
+            if (mwebView == null) {
+                return false;
+            }
             switch (item.getItemId()) {
                 case R.id.navigation_home:
                     mwebView.loadUrl("https://e-zayiflama.com/");

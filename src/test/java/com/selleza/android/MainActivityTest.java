@@ -99,6 +99,9 @@ public class MainActivityTest {
         shadowOf(manager).setActiveNetworkInfo(null);
         MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("İnternet Bağlantısı Yok", ShadowToast.getTextOfLatestToast());
+        offline.onNavigationItemSelected(
+                ((NavigationView) offline.findViewById(R.id.nav_view)).getMenu().findItem(R.id.Diyet));
+        ((BottomNavigationView) offline.findViewById(R.id.navigation)).setSelectedItemId(R.id.diyet);
         assertNull(shadowOf((WebView) offline.findViewById(R.id.webview)).getLastLoadedUrl());
         offline.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(offline.isFinishing());
@@ -201,6 +204,8 @@ public class MainActivityTest {
         Intent view = nextStarted();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://example.org/", view.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(webView, "tel:123"));
     }
 
     @Test
@@ -240,6 +245,7 @@ public class MainActivityTest {
 
         shadowOf(activity).receiveResult(showFileChooser(), Activity.RESULT_CANCELED, null);
         assertNull(answers.get(2));
+        activity.onActivityResult(1, Activity.RESULT_CANCELED, null); // no request is waiting
     }
 
     @Test
