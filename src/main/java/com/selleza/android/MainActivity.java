@@ -80,9 +80,9 @@ public class MainActivity extends AppCompatActivity
         getSupportActionBar().setLogo( R.drawable.icon );
         getSupportActionBar().setDisplayUseLogoEnabled( true );
 
-        // Mode 0 is MODE_PRIVATE. The first run finds no stored value, gets true, and stores
-        // false; every later launch reads false.
-        SharedPreferences pref = getSharedPreferences("firstTime", 0);
+        // The first run finds no stored value, gets true, and stores false; every later launch
+        // reads false.
+        SharedPreferences pref = getSharedPreferences("firstTime", MODE_PRIVATE);
         Boolean first_launch = pref.getBoolean("first_launch", true);
         if (first_launch == true) {
             SharedPreferences.Editor editor = pref.edit();
