@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setLogo( R.drawable.icon );
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity
         else {
 
 
-            mwebView = (WebView) findViewById(R.id.webview);
+            mwebView = findViewById(R.id.webview);
             mwebView.getSettings().setJavaScriptEnabled(true);
             mwebView.getSettings().setLoadWithOverviewMode(true);
             mwebView.getSettings().setUseWideViewPort(true);
@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity
 
             /******* SWIPE REFRESH WebView *********/
 
-            mySwipeRefreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.swipeContainer);
+            mySwipeRefreshLayout = findViewById(R.id.swipeContainer);
 
             // Set Listener to watch for swipe actions.
             mySwipeRefreshLayout.setOnRefreshListener(
@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity
 
         } // Floating Action Button; When Clicked, It Will Share The App Link
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -248,8 +248,8 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        mTextMessage = (TextView) findViewById(R.id.message);
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        mTextMessage = findViewById(R.id.message);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
 
 
@@ -449,7 +449,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
 
-            NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+            NavigationView navigationView = findViewById(R.id.nav_view);
             final Menu menunavi = navigationView.getMenu();
             int id = item.getItemId();
 
@@ -656,7 +656,7 @@ public class MainActivity extends AppCompatActivity
 
         // Reached by every entry that is not a group header, so the drawer closes after a page
         // load, an activity start or a share.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
